@@ -1,0 +1,80 @@
+package library.structure.groupe.messages;
+
+import library.structure.groupe.Group;
+import library.structure.segment.MSA;
+import library.structure.segment.MSH;
+
+/**
+ * Contient les données d'un acquittement (ACK)
+ *
+ */
+public class Ack extends AbstractMessage {
+
+    /**
+     * Séparateur dans l'expression régulière
+     */
+    private static final String separator =
+            "[\r]";
+
+    /**
+     * Constructeur
+     * @param parent le groupe parent
+     * @param msg le message brut
+     */
+    public Ack(Group parent, String msg) {
+
+        super(parent, msg.split(separator));
+
+        String[] segs = msg.split(separator);
+
+        add(MSH.class, true, false);
+        add(MSA.class, true, false);
+
+        /**
+         * Routage automatique de MSH et MSA
+         */
+        for (String seg : segs) {
+            String nom = seg.substring(0, 3);
+            if (nom.equals("MSH")) {
+                addMSH(seg);
+            }
+            if (nom.equals("MSA")) {
+                add(new MSA(getParent(), seg));
+            }
+        }
+    }
+
+    /**
+     * Retourne le segment MSH.
+     * @return MSH
+     */
+    public MSH getMSH() {
+        MSH seg = (MSH) get("MSH");
+        return seg;
+    }
+
+    /**
+     * Retourne le segment MSA.
+     * @return MSA
+     */
+    public MSA getMSA() {
+        MSA seg = (MSA) get("MSA");
+        return seg;
+    }
+
+    /**
+     * Le message est son propre groupe parent.
+     */
+    @Override
+    public Group getParent() {
+        return this;
+    }
+
+    /**
+     * Retourne le type du message.
+     */
+    @Override
+    public String getType() {
+        return "Acquittement";
+    }
+}
