@@ -233,7 +233,7 @@ public class Generator implements ServiceGenerator{
 		}
 		
 		String pid="PID|1||"+patIdentifierList+"||"+patientName+"||"+dateBirth+"|"+sexe+"|||"+pa
-				+"||"+pm1+"|"+pm2+"||||||||||||||"+dateDeath+"|"+death+"||||||||||||||||||||||\r";
+				+"||"+pm1+"|"+pm2+"|||||||||||||||"+dateDeath+"|"+death+"||||||||||||||||||||||\r";
 		System.out.println("PID: "+pid);
 		return pid;
 	}
@@ -307,7 +307,7 @@ public class Generator implements ServiceGenerator{
 		
 		String patClass="";
 		if(patient.getPatClass()!=null){
-			patClass=patClass.concat(patient.getPatClass());}
+			patClass=patClass.concat(String.valueOf(patient.getCharPatClass()));}
 		else{System.out.println("Classe patient manquante");}	
 
 		pv1="PV1||"+patClass+"|"+pl+"|||"+pl2+"|||||||||||||||||||||||||||||||||||||||"+dateDecharge

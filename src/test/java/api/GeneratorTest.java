@@ -80,6 +80,17 @@ class GeneratorTest {
     }
 
     @Test
+    void deathDateAndIndicatorGoInPid29And30() {
+        Patient patient = patient('I');
+        patient.setDeath(new GregorianCalendar(2024, 0, 7).getTime());
+
+        String[] pid = fields(new Generator().admit(patient), "PID");
+
+        assertTrue(pid[29].startsWith("20240107"), pid[29]);
+        assertEquals("Y", pid[30]);
+    }
+
+    @Test
     void admitWithActionAddsRol() {
         Action action = new Action("AD", "ATT", "Dr Durand",
                 new GregorianCalendar(2024, 0, 5).getTime(), new GregorianCalendar(2024, 0, 9).getTime());

@@ -58,6 +58,13 @@ class ParserTest {
     }
 
     @Test
+    void patientClassCodeSurvivesTheRoundTrip() {
+        Patient patient = new Parser(new Generator().admit(GeneratorTest.patient('B'))).getPatient();
+
+        assertEquals('B', patient.getCharPatClass());
+    }
+
+    @Test
     void readsADischargeBackIntoAPatient() {
         Parser parser = new Parser(new Generator().endPat(GeneratorTest.patient('I')));
 

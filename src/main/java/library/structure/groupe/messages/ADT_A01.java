@@ -423,7 +423,7 @@ public class ADT_A01 extends AbstractMessage {
      * Récupère INSURANCE
      */
     public ADT_A01_INSURANCE getINSURANCE() {
-        ADT_A01_INSURANCE seg = (ADT_A01_INSURANCE) get("INSURANCE");
+        ADT_A01_INSURANCE seg = (ADT_A01_INSURANCE) get("ADT_A01_INSURANCE");
         return seg;
     }
 

@@ -39,6 +39,7 @@ class MessagesTest {
         assertTrue(a01.isRepeating("ROL2"));
         assertFalse(a01.isRepeating("MSH"));
         assertNull(a01.getPD1());
+        assertNull(a01.getINSURANCE());
     }
 
     @Test
