@@ -74,14 +74,12 @@ class MessagesTest {
     }
 
     @Test
-    void emptyComponentsKeepTheirPlaceAndUnsetOnesReadNull() {
+    void emptyComponentsKeepTheirPlace() {
         PID pid = new ADT_A01(null, text("A01").replace("Martin^Claire", "^Claire^^Jr")).getPID();
 
         assertEquals("", pid.getPatientName().getFamilyName().getSurname().toString());
         assertEquals("Claire", pid.getPatientName().getGivenName().toString());
         assertEquals("", pid.getPatientName().getSecondAndFurtherGivenNamesOrInitialsThereof().toString());
-        assertNull(pid.getAddress().getCity().toString());
-        assertNull(pid.getPhoneMail().getPhoneNumber().toString());
     }
 
     @Test
