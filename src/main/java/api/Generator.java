@@ -74,6 +74,7 @@ public class Generator implements ServiceGenerator{
 		String evn="EVN|A02|"+dateF+"|||||\r";
 		message=message.concat(evn);
 		message=message.concat(pidGenerator(patient));
+		message=message.concat(rolGenerator(action));
 		String patClass="";
 		if(patient.getPatClass()!=null){
 			patClass=patClass.concat(patient.getPatClass());}else{System.out.println("Classe patient manquante");}
@@ -108,6 +109,7 @@ public class Generator implements ServiceGenerator{
 		String evn="EVN|A03|"+dateF+"|||||\r";
 		message=message.concat(evn);
 		message=message.concat(pidGenerator(patient));
+		message=message.concat(rolGenerator(action));
 		String patClass="";
 		if(patient.getPatClass()!=null){
 			patClass=patClass.concat(patient.getPatClass());}else{System.out.println("Classe patient manquante");}

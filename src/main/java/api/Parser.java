@@ -9,6 +9,7 @@ import library.interfaces.Patient;
 import library.interfaces.PatientAddress;
 import library.interfaces.PatientLocation;
 import library.structure.groupe.messages.ADT_A01;
+import library.structure.groupe.messages.ADT_A02;
 import library.structure.groupe.messages.ADT_A03;
 import library.structure.groupe.messages.Ack;
 import library.structure.groupe.messages.Message;
@@ -17,6 +18,7 @@ import library.structure.segment.MSH;
 import library.structure.segment.PID;
 import library.structure.segment.PV1;
 import library.type.composite.MSG;
+import library.type.composite.TS;
 
 public class Parser {
 	
@@ -39,10 +41,16 @@ public class Parser {
 					if(field8.equals("ADT_A01")){
 						msgR=A01(msg,msgR);
 					}
+					if(field8.equals("ADT_A02")){
+						msgR=A02(msg,msgR);
+					}
 					if(field8.equals("ADT_A03")){
 						msgR=A03(msg,msgR);
 					}
 					if(field8.equals("ACK_A01")){
+						msgR=AcK01(msg,msgR);
+					}
+					if(field8.equals("ACK_A02")){
 						msgR=AcK01(msg,msgR);
 					}
 					if(field8.equals("ACK_A03")){
@@ -61,11 +69,12 @@ private Message A01(String msg,Message msgR){
 					
 		PID pid=((ADT_A01)msgR).getPID();
 		String idString=pid.getPatientIdentifierList().getIDNumber().toString();
-		Integer id=Integer.parseInt(idString);
+		Integer id=idString==null?null:Integer.valueOf(idString);
 		String surname=pid.getPatientName().getFamilyName().getSurname().toString();
 		String firstName=pid.getPatientName().getGivenName().toString();
 		
 		Calendar c=Calendar.getInstance();
+		c.clear();
 		c.set(pid.getBirth().getYear(), pid.getBirth().getMonth()-1, pid.getBirth().getDay());
 		Date birth=new Date(c.getTimeInMillis());
 		char sexe=pid.getSexe().toString().charAt(0);
@@ -135,17 +144,64 @@ private Message A01(String msg,Message msgR){
 		return msgR;
 	}
 	
+private Message A02(String msg,Message msgR){
+		ADT_A02 a02=new ADT_A02(msgR,msg);
+		msgR=a02.getMessage();
+		
+		PID pid=((ADT_A02) msgR).getPID();
+		String idString=pid.getPatientIdentifierList().getIDNumber().toString();
+		Integer id=idString==null?null:Integer.valueOf(idString);
+		String surname=pid.getPatientName().getFamilyName().getSurname().toString();
+		String firstName=pid.getPatientName().getGivenName().toString();
+		
+		Calendar c=Calendar.getInstance();
+		c.clear();
+		c.set(pid.getBirth().getYear(), pid.getBirth().getMonth()-1, pid.getBirth().getDay());
+		Date birth=new Date(c.getTimeInMillis());
+		
+		char sexe=pid.getSexe().toString().charAt(0);
+		
+		PV1 pv1=((ADT_A02) msgR).getPV1();
+		char patclass=pv1.getPatientClass().toString().charAt(0);
+		
+		this.patient=new Patient(id,surname,firstName,birth,sexe,patclass);
+		
+		//Patient location
+		PatientLocation assignedPatientLocation=new PatientLocation(patient);
+		assignedPatientLocation.setPointOfCare(pv1.getAssignedPatientLocation().getPointOfCare().toString());
+		assignedPatientLocation.setRoom(pv1.getAssignedPatientLocation().getRoom().toString());
+		assignedPatientLocation.setBed(pv1.getAssignedPatientLocation().getBed().toString());
+		assignedPatientLocation.setBuilding(pv1.getAssignedPatientLocation().getBuilding().toString());
+		assignedPatientLocation.setFloor(pv1.getAssignedPatientLocation().getFloor().toString());
+		assignedPatientLocation.setPersonLocationType(pv1.getAssignedPatientLocation().getPersonLocationType().toString());
+		assignedPatientLocation.setStatus(pv1.getAssignedPatientLocation().getLocationStatus().toString());
+		patient.setAssignedPatLocation(assignedPatientLocation);
+		
+		PatientLocation priorPatientLocation=new PatientLocation(patient);
+		priorPatientLocation.setPointOfCare(pv1.getPriorPatientLocation().getPointOfCare().toString());
+		priorPatientLocation.setRoom(pv1.getPriorPatientLocation().getRoom().toString());
+		priorPatientLocation.setBed(pv1.getPriorPatientLocation().getBed().toString());
+		priorPatientLocation.setBuilding(pv1.getPriorPatientLocation().getBuilding().toString());
+		priorPatientLocation.setFloor(pv1.getPriorPatientLocation().getFloor().toString());
+		priorPatientLocation.setPersonLocationType(pv1.getPriorPatientLocation().getPersonLocationType().toString());
+		priorPatientLocation.setStatus(pv1.getPriorPatientLocation().getLocationStatus().toString());
+		patient.setPriorPatLocation(priorPatientLocation);
+		
+		return msgR;
+	}
+	
 private Message A03(String msg,Message msgR){
 		ADT_A03 a03=new ADT_A03(msgR,msg);
 		msgR=a03.getMessage();
 		
 		PID pid=((ADT_A03) msgR).getPID();
 		String idString=pid.getPatientIdentifierList().getIDNumber().toString();
-		Integer id=Integer.parseInt(idString);
+		Integer id=idString==null?null:Integer.valueOf(idString);
 		String surname=pid.getPatientName().getFamilyName().getSurname().toString();
 		String firstName=pid.getPatientName().getGivenName().toString();
 		
 		Calendar c=Calendar.getInstance();
+		c.clear();
 		c.set(pid.getBirth().getYear(), pid.getBirth().getMonth()-1, pid.getBirth().getDay());
 		Date birth=new Date(c.getTimeInMillis());
 		
@@ -178,7 +234,12 @@ private Message A03(String msg,Message msgR){
 		patient.setPriorPatLocation(priorPatientLocation);
 		
 	
-		pv1.getDischargeDateTime().toString();
+		TS dEnd=pv1.getDischargeDateTime();
+		if(dEnd.getSecond()!=null){
+			Calendar cEnd=Calendar.getInstance();
+			cEnd.clear();
+			cEnd.set(dEnd.getYear(), dEnd.getMonth()-1, dEnd.getDay(), dEnd.getHour(), dEnd.getMinute(), dEnd.getSecond());
+			patient.setDateDicharge(cEnd.getTime());}
 		
 		
 		Integer y=pv1.getAdmitDateTime().getYear();

@@ -24,6 +24,9 @@ public interface ServiceGenerator {
      */
     String transPat(Patient patient);
 
+    /**
+     * Transfert (ADT^A02) with the ROL segment built from the action.
+     */
     String transPat(Patient patient, Action action);
 
     /**
@@ -31,6 +34,9 @@ public interface ServiceGenerator {
      */
     String endPat(Patient patient);
 
+    /**
+     * Sortie (ADT^A03) with the ROL segment built from the action.
+     */
     String endPat(Patient patient, Action action);
 
     /**

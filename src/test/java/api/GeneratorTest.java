@@ -91,17 +91,21 @@ class GeneratorTest {
     }
 
     @Test
-    void admitWithActionAddsRol() {
+    void admitTransferAndDischargeWithActionAddRol() {
         Action action = new Action("AD", "ATT", "Dr Durand",
                 new GregorianCalendar(2024, 0, 5).getTime(), new GregorianCalendar(2024, 0, 9).getTime());
+        Generator generator = new Generator();
+        String[] messages = { generator.admit(patient('I'), action), generator.transPat(patient('I'), action),
+            generator.endPat(patient('I'), action) };
 
-        String[] rol = fields(new Generator().admit(patient('I'), action), "ROL");
-
-        assertEquals("AD", rol[2]);
-        assertEquals("ATT", rol[3]);
-        assertEquals("Dr Durand", rol[4]);
-        assertTrue(rol[5].startsWith("20240105"), rol[5]);
-        assertTrue(rol[6].startsWith("20240109"), rol[6]);
+        for (String message : messages) {
+            String[] rol = fields(message, "ROL");
+            assertEquals("AD", rol[2]);
+            assertEquals("ATT", rol[3]);
+            assertEquals("Dr Durand", rol[4]);
+            assertTrue(rol[5].startsWith("20240105"), rol[5]);
+            assertTrue(rol[6].startsWith("20240109"), rol[6]);
+        }
     }
 
     @Test

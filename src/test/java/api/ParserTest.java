@@ -13,6 +13,7 @@ import library.interfaces.Patient;
 import library.interfaces.PatientAddress;
 import library.interfaces.PatientLocation;
 import library.structure.groupe.messages.ADT_A01;
+import library.structure.groupe.messages.ADT_A02;
 import library.structure.groupe.messages.ADT_A03;
 import library.structure.groupe.messages.Ack;
 
@@ -78,12 +79,25 @@ class ParserTest {
     }
 
     @Test
-    void readsAcknowledgementsOfAdmissionAndDischarge() {
-        String[] acks = { new Generator().msgAck1("77", "AA"), new Generator().msgAck3("79", "AR") };
-        String[] types = { "ACKA01", "ACKA03" };
-        String[] codes = { "AA", "AR" };
+    void readsATransferBackIntoAPatient() {
+        Parser parser = new Parser(new Generator().transPat(GeneratorTest.patient('I')));
 
-        for (int i = 0; i < 2; i++) {
+        assertInstanceOf(ADT_A02.class, parser.getMessage());
+        Patient patient = parser.getPatient();
+        assertEquals(1042, patient.getID());
+        assertEquals("Claire", patient.getFirstName());
+        assertLocation(patient.getAssignedPatLocation(), "CARDIO", "204");
+        assertLocation(patient.getPriorPatLocation(), "URG", "3");
+    }
+
+    @Test
+    void readsAcknowledgementsOfAdmissionTransferAndDischarge() {
+        String[] acks = { new Generator().msgAck1("77", "AA"), new Generator().msgAck2("78", "AE"),
+            new Generator().msgAck3("79", "AR") };
+        String[] types = { "ACKA01", "ACKA02", "ACKA03" };
+        String[] codes = { "AA", "AE", "AR" };
+
+        for (int i = 0; i < 3; i++) {
             Parser parser = new Parser(acks[i]);
 
             assertInstanceOf(Ack.class, parser.getMessage());
@@ -91,14 +105,13 @@ class ParserTest {
             assertEquals(Integer.parseInt(acks[i].split("[|]")[9]), read.getId());
             assertEquals(types[i], read.getType());
             assertEquals(codes[i], read.getCode());
-            assertEquals(77 + 2 * i, read.getIdAck());
+            assertEquals(77 + i, read.getIdAck());
         }
     }
 
     @Test
     void leavesUnroutedTextsWithoutMessage() {
-        String[] texts = { null, "MSH", "PID|1||1042\r", "MSH|^~\\&|||||2024||ADT^A02|1|P|2.5\r",
-                new Generator().msgAck2("78", "AA") };
+        String[] texts = { null, "MSH", "PID|1||1042\r", "MSH|^~\\&|||||2024||ADT^A04|1|P|2.5\r" };
 
         for (String text : texts) {
             assertNull(new Parser(text).getMessage(), String.valueOf(text));
@@ -106,11 +119,12 @@ class ParserTest {
     }
 
     @Test
-    void leavesMissingPhonesAndPriorLocationUnset() {
-        Patient written = new Patient(7, "Petit", "Louis", GeneratorTest.patient('I').getBirth(), 'M', 'O');
+    void leavesMissingIdPhonesAndPriorLocationUnset() {
+        Patient written = new Patient(null, "Petit", "Louis", GeneratorTest.patient('I').getBirth(), 'M', 'O');
 
         Patient patient = new Parser(new Generator().admit(written)).getPatient();
 
+        assertNull(patient.getID());
         assertNull(patient.getPhoneNumber());
         assertNull(patient.getEmailAddress2());
         assertNull(patient.getAdresse().getCity());

@@ -276,9 +276,8 @@ public abstract class AbstractGroup
     @Override
     public Message getMessage() {
         Structure s = this;
-        // Climbs one level only. It works when this is the message or a direct child of it; deeper
-        // nesting makes the cast throw ClassCastException.
-        if (!Message.class.isAssignableFrom(s.getClass())) {
+        // Climbs parent by parent up to the message; a group with no message above it gives null.
+        while (s != null && !Message.class.isAssignableFrom(s.getClass())) {
             s = s.getParent();
         }
         return (Message) s;

@@ -33,7 +33,7 @@ public class ADT_A01 extends AbstractMessage {
      * Séparateur dans l'expression régulière
      */
     private static final String separator =
-            "[\r]";
+            "[\r\n]";
 
     /***
      * Constructeur 
@@ -43,8 +43,8 @@ public class ADT_A01 extends AbstractMessage {
     public ADT_A01(Group parent, String msg) {
 
         // super must be the first statement, so the message is split inline here and again below
-        // for the routing loop. Splitting on \r drops trailing empty segments but keeps empty ones
-        // in the middle.
+        // for the routing loop. Splitting on \r or \n drops trailing empty segments but keeps empty
+        // ones in the middle, such as the one between the two characters of \r\n.
         super(parent, msg.split(separator));
 
         String[] segs = msg.split(separator);
@@ -85,10 +85,8 @@ public class ADT_A01 extends AbstractMessage {
                 j < segs.length;
                 j++) {
             // Only MSH, EVN, PID and PV1 are routed; other segments are skipped and their lists
-            // stay empty. Every segment must be at least three characters long. A shorter one,
-            // such as an empty line between two \r, makes substring throw
-            // StringIndexOutOfBoundsException.
-            if (segs[j].substring(0, 3).equals("MSH")) {
+            // stay empty, as do empty lines.
+            if (segs[j].startsWith("MSH")) {
                 // getParent() returns this message, so each routed segment gets the message as its
                 // parent.
                 MSH msh = new MSH(getParent(), segs[j]);
@@ -125,15 +123,15 @@ public class ADT_A01 extends AbstractMessage {
             }
             // Each matching segment is appended, so get with rep 0 returns only the first
             // occurrence.
-            if (segs[j].substring(0, 3).equals("EVN")) {
+            if (segs[j].startsWith("EVN")) {
                 EVN evn = new EVN(getParent(), segs[j]);
                 add(evn);
             }
-            if (segs[j].substring(0, 3).equals("PID")) {
+            if (segs[j].startsWith("PID")) {
                 PID pid = new PID(getParent(), segs[j]);
                 add(pid);
             }
-            if (segs[j].substring(0, 3).equals("PV1")) {
+            if (segs[j].startsWith("PV1")) {
                 PV1 pv1 = new PV1(getParent(), segs[j]);
                 add(pv1);
             }
@@ -342,7 +340,7 @@ public class ADT_A01 extends AbstractMessage {
     /**
      * Récupère le nombre de AL1
      */
-    public AL1 getAL1Reps() {
+    public int getAL1Reps() {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

@@ -23,7 +23,7 @@ public class ADT_A02 extends AbstractMessage {
      * Séparateur dans l'expression régulière
      */
     private static final String separator =
-            "[\r]";
+            "[\r\n]";
 
     /**
      * Constructeur 
@@ -32,8 +32,8 @@ public class ADT_A02 extends AbstractMessage {
      */
     public ADT_A02(Group parent, String msg) {
 
-        // As in ADT_A01, the split is done inline for super and again below. Trailing empty
-        // segments are dropped.
+        // As in ADT_A01, the split on \r or \n is done inline for super and again below.
+        // Trailing empty segments are dropped.
         super(parent, msg.split(separator));
 
         String[] segs = msg.split(separator);
@@ -60,9 +60,8 @@ public class ADT_A02 extends AbstractMessage {
         for (int j = 0;
                 j < segs.length;
                 j++) {
-            // Only MSH, EVN, PID and PV1 are routed. Any segment shorter than three characters
-            // makes substring throw StringIndexOutOfBoundsException.
-            if (segs[j].substring(0, 3).equals("MSH")) {
+            // Only MSH, EVN, PID and PV1 are routed; empty lines are skipped.
+            if (segs[j].startsWith("MSH")) {
                 MSH msh = new MSH(getParent(), segs[j]);
                 add(msh);
 
@@ -95,15 +94,15 @@ public class ADT_A02 extends AbstractMessage {
                 setDelimiteurs(delimiteurs);
             }
             // Repeated segments are appended, and the getters return only repetition 0.
-            if (segs[j].substring(0, 3).equals("EVN")) {
+            if (segs[j].startsWith("EVN")) {
                 EVN evn = new EVN(getParent(), segs[j]);
                 add(evn);
             }
-            if (segs[j].substring(0, 3).equals("PID")) {
+            if (segs[j].startsWith("PID")) {
                 PID pid = new PID(getParent(), segs[j]);
                 add(pid);
             }
-            if (segs[j].substring(0, 3).equals("PV1")) {
+            if (segs[j].startsWith("PV1")) {
                 PV1 pv1 = new PV1(getParent(), segs[j]);
                 add(pv1);
             }

@@ -31,7 +31,7 @@ public class ADT_A03 extends AbstractMessage {
      * Séparateur dans l'expression régulière
      */
     private static final String separator =
-            "[\r]";
+            "[\r\n]";
 
     /**
      * Constructeur
@@ -71,17 +71,16 @@ public class ADT_A03 extends AbstractMessage {
          * Routage automatique de MSH, EVN, PID et PV1
          */
         for (String seg : segs) {
-            String nom = seg.substring(0, 3);
-            if (nom.equals("MSH")) {
+            if (seg.startsWith("MSH")) {
                 addMSH(seg);
             }
-            if (nom.equals("EVN")) {
+            if (seg.startsWith("EVN")) {
                 add(new EVN(getParent(), seg));
             }
-            if (nom.equals("PID")) {
+            if (seg.startsWith("PID")) {
                 add(new PID(getParent(), seg));
             }
-            if (nom.equals("PV1")) {
+            if (seg.startsWith("PV1")) {
                 add(new PV1(getParent(), seg));
             }
         }

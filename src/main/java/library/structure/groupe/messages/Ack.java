@@ -14,7 +14,7 @@ public class Ack extends AbstractMessage {
      * Séparateur dans l'expression régulière
      */
     private static final String separator =
-            "[\r]";
+            "[\r\n]";
 
     /**
      * Constructeur
@@ -34,11 +34,10 @@ public class Ack extends AbstractMessage {
          * Routage automatique de MSH et MSA
          */
         for (String seg : segs) {
-            String nom = seg.substring(0, 3);
-            if (nom.equals("MSH")) {
+            if (seg.startsWith("MSH")) {
                 addMSH(seg);
             }
-            if (nom.equals("MSA")) {
+            if (seg.startsWith("MSA")) {
                 add(new MSA(getParent(), seg));
             }
         }

@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
 import api.Parser;
+import library.structure.groupe.GenericGroup;
 import library.structure.segment.PID;
 import library.type.composite.TS;
 
@@ -54,6 +56,30 @@ class MessagesTest {
         assertArrayEquals(new String[] { "MSH", "SFT", "EVN", "PID", "PD1", "ROL", "PV1", "PV2", "ROL2", "DB1",
             "OBX", "PDA" }, a02.getNames());
         assertNull(a02.getPD1());
+    }
+
+    @Test
+    void emptyLinesAndCrLfEndingsAreSkipped() {
+        ADT_A01 a01 = new ADT_A01(null, text("A01").replace("\rPID", "\r\rPID"));
+        ADT_A02 a02 = new ADT_A02(null, text("A02").replace("\r", "\r\n"));
+        ADT_A03 a03 = new ADT_A03(null, text("A03").replace("\r", "\r\n"));
+        Ack ack = new Ack(null, "MSH|^~\\&|||||20240105||ACK^A01|12|P|2.5\r\nMSA|AA|9\r\n");
+
+        assertEquals("Claire", a01.getPID().getPatientName().getGivenName().toString());
+        assertEquals("A02", a02.getEVN().getField(1, 0).toString());
+        assertEquals("204", a02.getPV1().getAssignedPatientLocation().getRoom().toString());
+        assertEquals("Martin", a03.getPID().getPatientName().getFamilyName().getSurname().toString());
+        assertEquals("9", ack.getMSA().getMessageControlID().toString());
+    }
+
+    @Test
+    void nestedGroupsFindTheirMessage() {
+        ADT_A01 a01 = new ADT_A01(null, text("A01"));
+        GenericGroup child = new GenericGroup(a01, "CHILD");
+        GenericGroup grandChild = new GenericGroup(child, "GRANDCHILD");
+
+        assertSame(a01, child.getMessage());
+        assertSame(a01, grandChild.getMessage());
     }
 
     @Test
