@@ -1,7 +1,6 @@
 package library.structure.segment;
 
 import library.structure.groupe.Group;
-import library.type.Type;
 import library.type.composite.CE;
 import library.type.composite.CWE;
 import library.type.composite.CX;
@@ -261,54 +260,33 @@ public class PID extends AbstractSegment{
 	 * there. The getters below follow the same rule for their own positions.
 	 */
 	public CX getPatientIdentifierList(){
-		CX ret = null;
-		Type t = this.getField(3, 0);
-		ret  = (CX)t;
-		return ret;
+		return (CX) this.getField(3, 0);
 	}
 	
 	public XPN getPatientName(){
-		XPN ret = null;
-		Type t = this.getField(5, 0);
-		ret  = (XPN)t;
-		return ret;
+		return (XPN) this.getField(5, 0);
 	}
 	
 	public TS getBirth(){
-		TS ret = null;
-		Type t = this.getField(7, 0);
-		ret  = (TS)t;
-		return ret;
+		return (TS) this.getField(7, 0);
 	}
 	
 	public IS getSexe(){
-		IS ret = null;
-		Type t = this.getField(8, 0);
-		ret  = (IS)t;
-		return ret;
+		return (IS) this.getField(8, 0);
 	}
 	
 
 	
 	public XAD getAddress(){
-		XAD ret = null;
-		Type t = this.getField(11, 0);
-		ret  = (XAD)t;
-		return ret;
+		return (XAD) this.getField(11, 0);
 	}
 	
 	public XTN getPhoneMail(){
-		XTN ret = null;
-		Type t = this.getField(13, 0);
-		ret  = (XTN)t;
-		return ret;
+		return (XTN) this.getField(13, 0);
 	}
 	
 	public XTN getPhoneMail2(){
-		XTN ret = null;
-		Type t = this.getField(14, 0);
-		ret  = (XTN)t;
-		return ret;
+		return (XTN) this.getField(14, 0);
 	}
 
 }

@@ -1,7 +1,6 @@
 package library.structure.segment;
 
 import library.structure.groupe.Group;
-import library.type.Type;
 import library.type.composite.CE;
 import library.type.composite.CX;
 import library.type.composite.DLD;
@@ -227,38 +226,23 @@ public class PV1 extends AbstractSegment {
 	 * there. The getters below follow the same rule for their own positions.
 	 */
 	public IS getPatientClass(){
-		IS ret = null;
-		Type t = this.getField(2, 0);
-		ret  = (IS)t;
-		return ret;
+		return (IS) this.getField(2, 0);
 	}
 	
 	public PL getAssignedPatientLocation(){
-		PL ret = null;
-		Type t = this.getField(3, 0);
-		ret  = (PL)t;
-		return ret;
+		return (PL) this.getField(3, 0);
 	}
 	
 	public PL getPriorPatientLocation(){
-		PL ret = null;
-		Type t = this.getField(6, 0);
-		ret  = (PL)t;
-		return ret;
+		return (PL) this.getField(6, 0);
 	}
 	
 	public TS getAdmitDateTime(){
-		TS ret = null;
-		Type t = this.getField(44, 0);
-		ret  = (TS)t;
-		return ret;
+		return (TS) this.getField(44, 0);
 	}
 	
 	public TS getDischargeDateTime(){
-		TS ret = null;
-		Type t = this.getField(45, 0);
-		ret  = (TS)t;
-		return ret;
+		return (TS) this.getField(45, 0);
 	}
 
 }
