@@ -143,8 +143,7 @@ public class ADT_A01 extends AbstractMessage {
      */
     public MSH getMSH() {
         // Returns repetition 0, the first MSH routed by the constructor.
-        MSH seg = (MSH) get("MSH");
-        return seg;
+        return (MSH) get("MSH");
     }
 
     /**
@@ -158,8 +157,7 @@ public class ADT_A01 extends AbstractMessage {
      * Récupère SFT
      */
     public SFT getSFT() {
-        SFT seg = (SFT) get("SFT");
-        return seg;
+        return (SFT) get("SFT");
     }
 
     /**
@@ -173,16 +171,14 @@ public class ADT_A01 extends AbstractMessage {
      * Récupère EVN
      */
     public EVN getEVN() {
-        EVN seg = (EVN) get("EVN");
-        return seg;
+        return (EVN) get("EVN");
     }
 
     /**
      * Récupère PID
      */
     public PID getPID() {
-        PID seg = (PID) get("PID");
-        return seg;
+        return (PID) get("PID");
     }
 
     /**
@@ -191,16 +187,14 @@ public class ADT_A01 extends AbstractMessage {
     public PD1 getPD1() {
         // Nothing routed fills PD1, so the first call goes through get's creation branch for rep
         // 0.
-        PD1 seg = (PD1) get("PD1");
-        return seg;
+        return (PD1) get("PD1");
     }
 
     /**
      * Récupère ROL
      */
     public ROL getROL() {
-        ROL seg = (ROL) get("ROL");
-        return seg;
+        return (ROL) get("ROL");
     }
 
     /**
@@ -221,8 +215,7 @@ public class ADT_A01 extends AbstractMessage {
      * Récupère NK1
      */
     public NK1 getNK1() {
-        NK1 seg = (NK1) get("NK1");
-        return seg;
+        return (NK1) get("NK1");
     }
 
     /**
@@ -244,8 +237,7 @@ public class ADT_A01 extends AbstractMessage {
      * @return PV1
      */
     public PV1 getPV1() {
-        PV1 seg = (PV1) get("PV1");
-        return seg;
+        return (PV1) get("PV1");
     }
 
     /**
@@ -253,8 +245,7 @@ public class ADT_A01 extends AbstractMessage {
      * @return PV2
      */
     public PV2 getPV2() {
-        PV2 seg = (PV2) get("PV2");
-        return seg;
+        return (PV2) get("PV2");
     }
 
     /**
@@ -282,8 +273,7 @@ public class ADT_A01 extends AbstractMessage {
      * Récupère DB1
      */
     public DB1 getDB1() {
-        DB1 seg = (DB1) get("DB1");
-        return seg;
+        return (DB1) get("DB1");
     }
 
     /**
@@ -304,8 +294,7 @@ public class ADT_A01 extends AbstractMessage {
      * Récupère OBX
      */
     public OBX getOBX() {
-        OBX seg = (OBX) get("OBX");
-        return seg;
+        return (OBX) get("OBX");
     }
 
     /**
@@ -326,8 +315,7 @@ public class ADT_A01 extends AbstractMessage {
      * Récupère AL1
      */
     public AL1 getAL1() {
-        AL1 seg = (AL1) get("AL1");
-        return seg;
+        return (AL1) get("AL1");
     }
 
     /**
@@ -348,8 +336,7 @@ public class ADT_A01 extends AbstractMessage {
      * Récupère DG1
      */
     public DG1 getDG1() {
-        DG1 seg = (DG1) get("DG1");
-        return seg;
+        return (DG1) get("DG1");
     }
 
     /**
@@ -370,8 +357,7 @@ public class ADT_A01 extends AbstractMessage {
      * Récupère DRG
      */
     public DRG getDRG() {
-        DRG seg = (DRG) get("DRG");
-        return seg;
+        return (DRG) get("DRG");
     }
 
     /**
@@ -399,8 +385,7 @@ public class ADT_A01 extends AbstractMessage {
      * Récupère GT1
      */
     public GT1 getGT1() {
-        GT1 seg = (GT1) get("GT1");
-        return seg;
+        return (GT1) get("GT1");
     }
 
     /**
@@ -421,8 +406,7 @@ public class ADT_A01 extends AbstractMessage {
      * Récupère INSURANCE
      */
     public ADT_A01_INSURANCE getINSURANCE() {
-        ADT_A01_INSURANCE seg = (ADT_A01_INSURANCE) get("ADT_A01_INSURANCE");
-        return seg;
+        return (ADT_A01_INSURANCE) get("ADT_A01_INSURANCE");
     }
 
     /**
@@ -443,32 +427,28 @@ public class ADT_A01 extends AbstractMessage {
      * Récupère ACC
      */
     public ACC getACC() {
-        ACC seg = (ACC) get("ACC");
-        return seg;
+        return (ACC) get("ACC");
     }
 
     /**
      * Récupère UB1
      */
     public UB1 getUB1() {
-        UB1 seg = (UB1) get("UB1");
-        return seg;
+        return (UB1) get("UB1");
     }
 
     /**
      * Récupère UB2
      */
     public UB2 getUB2() {
-        UB2 seg = (UB2) get("UB2");
-        return seg;
+        return (UB2) get("UB2");
     }
 
     /**
      * Récupère PDA
      */
     public PDA getPDA() {
-        PDA seg = (PDA) get("PDA");
-        return seg;
+        return (PDA) get("PDA");
     }
 
     /**

@@ -114,8 +114,7 @@ public class ADT_A02 extends AbstractMessage {
      * @return MSH
      */
     public MSH getMSH() {
-        MSH seg = (MSH) get("MSH");
-        return seg;
+        return (MSH) get("MSH");
     }
 
     /**
@@ -130,8 +129,7 @@ public class ADT_A02 extends AbstractMessage {
      * @return SFT
      */
     public SFT getSFT() {
-        SFT seg = (SFT) get("SFT");
-        return seg;
+        return (SFT) get("SFT");
     }
 
     /**
@@ -146,8 +144,7 @@ public class ADT_A02 extends AbstractMessage {
      * @return EVN
      */
     public EVN getEVN() {
-        EVN seg = (EVN) get("EVN");
-        return seg;
+        return (EVN) get("EVN");
     }
 
     /**
@@ -155,8 +152,7 @@ public class ADT_A02 extends AbstractMessage {
      * @return PID
      */
     public PID getPID() {
-        PID seg = (PID) get("PID");
-        return seg;
+        return (PID) get("PID");
     }
 
     /**
@@ -164,8 +160,7 @@ public class ADT_A02 extends AbstractMessage {
      * @return PD1
      */
     public PD1 getPD1() {
-        PD1 seg = (PD1) get("PD1");
-        return seg;
+        return (PD1) get("PD1");
     }
 
     /**
@@ -173,8 +168,7 @@ public class ADT_A02 extends AbstractMessage {
      * @return ROL
      */
     public ROL getROL() {
-        ROL seg = (ROL) get("ROL");
-        return seg;
+        return (ROL) get("ROL");
     }
 
     /**
@@ -196,8 +190,7 @@ public class ADT_A02 extends AbstractMessage {
      * @return PV1
      */
     public PV1 getPV1() {
-        PV1 seg = (PV1) get("PV1");
-        return seg;
+        return (PV1) get("PV1");
     }
 
     /**
@@ -205,8 +198,7 @@ public class ADT_A02 extends AbstractMessage {
      * @return PV2
      */
     public PV2 getPV2() {
-        PV2 seg = (PV2) get("PV2");
-        return seg;
+        return (PV2) get("PV2");
     }
 
     /**
@@ -235,8 +227,7 @@ public class ADT_A02 extends AbstractMessage {
      * @return DB1
      */
     public DB1 getDB1() {
-        DB1 seg = (DB1) get("DB1");
-        return seg;
+        return (DB1) get("DB1");
     }
 
     /**
@@ -258,8 +249,7 @@ public class ADT_A02 extends AbstractMessage {
      * @return OBX
      */
     public OBX getOBX() {
-        OBX seg = (OBX) get("OBX");
-        return seg;
+        return (OBX) get("OBX");
     }
 
     /**
@@ -281,8 +271,7 @@ public class ADT_A02 extends AbstractMessage {
      * @return PDA
      */
     public PDA getPDA() {
-        PDA seg = (PDA) get("PDA");
-        return seg;
+        return (PDA) get("PDA");
     }
 
     /**

@@ -91,8 +91,7 @@ public class ADT_A03 extends AbstractMessage {
      * @return PID
      */
     public PID getPID() {
-        PID seg = (PID) get("PID");
-        return seg;
+        return (PID) get("PID");
     }
 
     /**
@@ -100,8 +99,7 @@ public class ADT_A03 extends AbstractMessage {
      * @return PV1
      */
     public PV1 getPV1() {
-        PV1 seg = (PV1) get("PV1");
-        return seg;
+        return (PV1) get("PV1");
     }
 
     /**

@@ -48,8 +48,7 @@ public class Ack extends AbstractMessage {
      * @return MSH
      */
     public MSH getMSH() {
-        MSH seg = (MSH) get("MSH");
-        return seg;
+        return (MSH) get("MSH");
     }
 
     /**
@@ -57,8 +56,7 @@ public class Ack extends AbstractMessage {
      * @return MSA
      */
     public MSA getMSA() {
-        MSA seg = (MSA) get("MSA");
-        return seg;
+        return (MSA) get("MSA");
     }
 
     /**
