@@ -110,8 +110,7 @@ public abstract class AbstractGroup
     public Structure get(String name, int rep) {
         // The name must have been declared with add(Class, boolean, boolean). An undeclared name
         // has no list and fails here.
-        Object o = structures.get(name);
-        ArrayList list = (ArrayList) o;
+        ArrayList list = (ArrayList) structures.get(name);
         Structure s = null;
         // With two stored repetitions, rep 0 and 1 return them and rep 2 creates and appends a
         // third. Rep 3 returns null and adds nothing.
@@ -135,17 +134,13 @@ public abstract class AbstractGroup
     public boolean isRequired(String nom) {
         // The stored flag is add's second argument, and true means required. An undeclared name
         // unboxes null and throws NullPointerException.
-        Object o = facultatif.get(nom);
-        Boolean rep = (Boolean) o;
-        return rep.booleanValue();
+        return (Boolean) facultatif.get(nom);
     }
 
     @Override
     public boolean isRepeating(String nom) {
         // An undeclared name unboxes null and throws NullPointerException.
-        Object o = repeter.get(nom);
-        Boolean rep = (Boolean) o;
-        return rep.booleanValue();
+        return (Boolean) repeter.get(nom);
     }
 
     @Override
@@ -224,9 +219,8 @@ public abstract class AbstractGroup
             }
             nom = newName;
         }
-        // Appending at the current size keeps noms in declaration order.
-        int index = noms.size();
-        noms.add(index, nom);
+        // Appending keeps noms in declaration order.
+        noms.add(nom);
         this.facultatif.put(nom, new Boolean(facultatif));
         this.repeter.put(nom, new Boolean(repeter));
         classes.put(nom, c);
@@ -255,8 +249,7 @@ public abstract class AbstractGroup
      */
     private boolean nameExists(String name) {
         boolean exists = false;
-        Object o = classes.get(name);
-        if (o != null) {
+        if (classes.get(name) != null) {
             exists = true;
         }
         return exists;
