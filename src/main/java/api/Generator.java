@@ -25,7 +25,7 @@ public class Generator implements ServiceGenerator{
 		String evn="EVN|A01|"+dateF+"|||||\r";
 		message=message.concat(evn);
 		message=message.concat(pidGenerator(patient));
-		String pv1=pv1ART(patient);
+		String pv1=pv1Generator(patient);
 		message=message.concat(pv1);
 		return message;
 	}
@@ -43,7 +43,7 @@ public class Generator implements ServiceGenerator{
 		String patClass="";
 		if(patient.getPatClass()!=null){
 			patClass=patClass.concat(patient.getPatClass());}else{System.out.println("Classe patient manquante");}
-		String pv1=pv1ART(patient);
+		String pv1=pv1Generator(patient);
 		message=message.concat(pv1);
 		return message;
 	}
@@ -60,7 +60,7 @@ public class Generator implements ServiceGenerator{
 		String patClass="";
 		if(patient.getPatClass()!=null){
 			patClass=patClass.concat(patient.getPatClass());}else{System.out.println("Classe patient manquante");}
-		String pv1=pv1ART(patient);
+		String pv1=pv1Generator(patient);
 		message=message.concat(pv1);
 		return message;
 	}
@@ -78,7 +78,7 @@ public class Generator implements ServiceGenerator{
 		String patClass="";
 		if(patient.getPatClass()!=null){
 			patClass=patClass.concat(patient.getPatClass());}else{System.out.println("Classe patient manquante");}
-		String pv1=pv1ART(patient);
+		String pv1=pv1Generator(patient);
 		message=message.concat(pv1);
 		return message;
 	}
@@ -95,7 +95,7 @@ public class Generator implements ServiceGenerator{
 		String patClass="";
 		if(patient.getPatClass()!=null){
 			patClass=patClass.concat(patient.getPatClass());}else{System.out.println("Classe patient manquante");}
-		String pv1=pv1ART(patient);
+		String pv1=pv1Generator(patient);
 		message=message.concat(pv1);
 		return message;
 	}
@@ -113,7 +113,7 @@ public class Generator implements ServiceGenerator{
 		String patClass="";
 		if(patient.getPatClass()!=null){
 			patClass=patClass.concat(patient.getPatClass());}else{System.out.println("Classe patient manquante");}
-		String pv1=pv1ART(patient);
+		String pv1=pv1Generator(patient);
 		message=message.concat(pv1);
 		return message;
 	}
@@ -258,7 +258,7 @@ public class Generator implements ServiceGenerator{
 		String msh="MSH|^~\\&|||||"+dateF+"||"+name+"|"+r.nextInt()+"|P|2.5||||||||||\r";
 				return msh;
 	}
-	private String pv1ART(Patient patient){
+	private String pv1Generator(Patient patient){
 		String pv1="";
 		String pl="";
 		PatientLocation locA=patient.getAssignedPatLocation();

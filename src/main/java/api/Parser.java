@@ -48,13 +48,13 @@ public class Parser {
 						msgR=A03(msg,msgR);
 					}
 					if(field8.equals("ACK_A01")){
-						msgR=AcK01(msg,msgR);
+						msgR=ACK(msg,msgR);
 					}
 					if(field8.equals("ACK_A02")){
-						msgR=AcK01(msg,msgR);
+						msgR=ACK(msg,msgR);
 					}
 					if(field8.equals("ACK_A03")){
-						msgR=AcK01(msg,msgR);
+						msgR=ACK(msg,msgR);
 					}
 				}
 					
@@ -258,7 +258,7 @@ private Message A03(String msg,Message msgR){
 		return msgR;
 	}
 
-private Message AcK01(String msg,Message msgR){
+private Message ACK(String msg,Message msgR){
 	Ack ack=new Ack(msgR,msg);
 	msgR=ack.getMessage();
 	
