@@ -32,7 +32,7 @@ public class Parser {
 		if(msg!=null && msg.length()>3){
 		char delimiteur=msg.charAt(3);
 		char sousDelimiteur='^';
-			String[] segments=msg.split("[\r]");
+			String[] segments=msg.split(separator);
 			if(segments.length>0 && segments[0].startsWith("MSH")){
 				String[] fields=segments[0].split(Pattern.quote(String.valueOf(delimiteur)));
 				if(fields.length>8 && !fields[1].isEmpty()){
